@@ -1,0 +1,14 @@
+// Stand-in for Minecraft 1.20.1 with Forge 47, not the game: what the mod calls, doing what the mod relies on.
+package net.minecraft.resources;
+
+/** namespace:path, the namespace "minecraft" when the id names none. */
+public record ResourceLocation(String namespace, String path) {
+    public ResourceLocation(String id) {
+        this(id.contains(":") ? id.substring(0, id.indexOf(':')) : "minecraft", id.substring(id.indexOf(':') + 1));
+    }
+
+    @Override
+    public String toString() {
+        return namespace + ":" + path;
+    }
+}

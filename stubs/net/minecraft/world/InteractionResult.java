@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.20.1 with Forge 47, not the game: what the mod calls, doing what the mod relies on.
+package net.minecraft.world;
+
+public enum InteractionResult {
+    SUCCESS, CONSUME, PASS;
+
+    public static InteractionResult m_19078_(boolean clientSide) {
+        return clientSide ? SUCCESS : CONSUME;
+    }
+}
