@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 with Forge 47, not the game: what the mod calls, doing what the mod relies on.
+// Stand-in for Minecraft 1.20.1 with Forge 47, not the game.
 package net.minecraft.sounds;
 
 public enum SoundSource {
