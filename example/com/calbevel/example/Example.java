@@ -2,10 +2,16 @@ package com.calbevel.example;
 
 import com.calbevel.WarpPipesMod;
 import com.calbevel.item.ModCreativeModeTabs;
+import com.calbevel.item.ModItems;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -25,6 +31,44 @@ public class Example {
         CreativeModeTab tab = ModCreativeModeTabs.WARP_PIPES_TAB.get();
         System.out.println("Creative tab \"" + tab.getDisplayName().getString() + "\", icon " + name(tab.getIconItem()) + ":");
         tab.getDisplayItems().forEach(stack -> System.out.println("  " + name(stack)));
+
+        MinecraftServer server = new MinecraftServer();
+        ServerPlayer player = new ServerPlayer(server.m_129783_());
+        BlockPos start = new BlockPos(0, 64, 0);
+        BlockPos end = new BlockPos(300, 70, 200);
+        System.out.println("Two green pipes, at " + start + " and " + end + ":");
+        place(player, ModItems.GREEN_WARP_PIPE.get(), start);
+        place(player, ModItems.GREEN_WARP_PIPE.get(), end);
+        player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(ModItems.WARP_WRENCH.get()));
+        player.useBlock(start, InteractionHand.MAIN_HAND);
+        player.useBlock(end, InteractionHand.MAIN_HAND);
+        player.m_21008_(InteractionHand.MAIN_HAND, ItemStack.EMPTY);
+        player.m_6021_(0.5, 65, 0.5);
+        System.out.println("  before the trip the player stands at " + where(player));
+        player.useBlock(start, InteractionHand.MAIN_HAND);
+        travel(server, player);
+        player.setShiftKeyDown(true);
+        player.useBlock(end, InteractionHand.MAIN_HAND);
+        player.getChat().forEach(line -> System.out.println("  chat: " + line));
+    }
+
+    private static void place(ServerPlayer player, Item pipe, BlockPos pos) {
+        player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(pipe));
+        player.placeBlock(pos, InteractionHand.MAIN_HAND);
+    }
+
+    /** Ticks the server until the player's trip through the pipe has ended. */
+    private static void travel(MinecraftServer server, ServerPlayer player) {
+        int ticks = 0;
+        while (player.isInvulnerable()) {
+            server.tick();
+            ticks++;
+        }
+        System.out.println("  after " + ticks + " game ticks the player stands at " + where(player));
+    }
+
+    private static String where(ServerPlayer player) {
+        return player.m_9236_().m_46472_().m_135782_() + " " + player.getX() + ", " + player.m_20186_() + ", " + player.getZ();
     }
 
     private static String name(ItemStack stack) {

@@ -93,10 +93,11 @@ public class WarpPipeBlockEntity extends BlockEntity {
         }
 
         if (!level.f_46443_) {
-            // Advances every running animation and drops finished ones in the same pass, so an
-            // entry lives until finish() has run.
+            // Every loaded pipe calls this, but each animation steps once per game tick. Finished
+            // ones are dropped in the same pass, so an entry lives until finish() has run.
+            long gameTime = level.m_46467_();
             ACTIVE_ANIMATIONS.values().removeIf(anim -> {
-                anim.tick();
+                anim.tick(gameTime);
                 return anim.isFinished();
             });
         }
@@ -305,8 +306,8 @@ public class WarpPipeBlockEntity extends BlockEntity {
     }
 
     /**
-     * Timeline, one call per tick(): calls 0-39 sink, call 40 moves the player to the destination,
-     * calls 41-80 rise, and call 81 finishes. That is 82 calls in total.
+     * Timeline, one step per game tick: steps 0-39 sink, step 40 moves the player to the
+     * destination, steps 41-80 rise, and step 81 finishes. That is 82 game ticks in total.
      */
     private static class PipeTeleportAnimation {
         private final ServerPlayer player;
@@ -321,6 +322,7 @@ public class WarpPipeBlockEntity extends BlockEntity {
         private static final double SINK_DEPTH = 1.2;
         private final double startY;
         private boolean finished = false;
+        private long lastGameTime = -1;
 
         public PipeTeleportAnimation(ServerPlayer player, BlockPos startPos, BlockPos endPos,
                                      ServerLevel startLevel, ServerLevel destLevel) {
@@ -336,8 +338,9 @@ public class WarpPipeBlockEntity extends BlockEntity {
             player.m_20331_(true);
         }
 
-        public void tick() {
-            if (finished) return;
+        public void tick(long gameTime) {
+            if (finished || gameTime == lastGameTime) return;
+            lastGameTime = gameTime;
 
             if (tickCount < SINK_TICKS) {
                 // progress reaches only 39/40, so the lowest point is startY - 1.17, not a full
