@@ -3,6 +3,7 @@ package com.calbevel.example;
 import com.calbevel.WarpPipesMod;
 import com.calbevel.item.ModCreativeModeTabs;
 import com.calbevel.item.ModItems;
+import com.calbevel.item.WhiteWarpPipeItem;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Registry;
@@ -13,6 +14,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -50,6 +52,24 @@ public class Example {
         player.setShiftKeyDown(true);
         player.useBlock(end, InteractionHand.MAIN_HAND);
         player.getChat().forEach(line -> System.out.println("  chat: " + line));
+
+        ServerPlayer traveller = new ServerPlayer(server.m_129783_());
+        ServerPlayer netherBuilder = new ServerPlayer(server.m_129880_(Level.NETHER));
+        traveller.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(ModItems.WHITE_WARP_PIPE.get(), 2));
+        traveller.setShiftKeyDown(true);
+        traveller.useItem(InteractionHand.MAIN_HAND);
+        traveller.setShiftKeyDown(false);
+        ItemStack pipe1 = traveller.m_21120_(InteractionHand.MAIN_HAND);
+        ItemStack pipe2 = traveller.m_150109_().items[1];
+        System.out.println("White pipes paired as " + WhiteWarpPipeItem.getPairId(pipe1) + ", one in the overworld, one in the nether:");
+        BlockPos whitePipe = new BlockPos(20, 64, 20);
+        traveller.placeBlock(whitePipe, InteractionHand.MAIN_HAND);
+        netherBuilder.m_21008_(InteractionHand.MAIN_HAND, pipe2);
+        netherBuilder.placeBlock(new BlockPos(40, 32, -20), InteractionHand.MAIN_HAND);
+        traveller.m_6021_(20.5, 65, 20.5);
+        System.out.println("  before the trip the player stands at " + where(traveller));
+        traveller.useBlock(whitePipe, InteractionHand.MAIN_HAND);
+        travel(server, traveller);
     }
 
     private static void place(ServerPlayer player, Item pipe, BlockPos pos) {
