@@ -11,9 +11,11 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.inventory.CraftingContainer;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -70,6 +72,17 @@ public class Example {
         System.out.println("  before the trip the player stands at " + where(traveller));
         traveller.useBlock(whitePipe, InteractionHand.MAIN_HAND);
         travel(server, traveller);
+
+        ServerPlayer crafter = new ServerPlayer(server.m_129783_());
+        CraftingContainer grid = new CraftingContainer(3, 3);
+        grid.setItem(0, new ItemStack(Items.f_42686_));
+        for (int slot = 1; slot < 8; slot++) grid.setItem(slot, new ItemStack(Items.f_42418_));
+        crafter.craft(grid);
+        System.out.println("Crafted from a nether star and 7 netherite ingots:");
+        for (int slot = 0; slot < 2; slot++) {
+            ItemStack pipe = crafter.m_150109_().items[slot];
+            System.out.println("  white pipe " + WhiteWarpPipeItem.getPairId(pipe) + "-" + WhiteWarpPipeItem.getPipeNumber(pipe));
+        }
     }
 
     private static void place(ServerPlayer player, Item pipe, BlockPos pos) {

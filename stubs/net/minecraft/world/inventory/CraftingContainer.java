@@ -8,23 +8,11 @@ import net.minecraft.world.item.ItemStack;
 
 /** A crafting grid of its width and height, slots row by row. */
 public class CraftingContainer implements Container {
-    private final int width;
-    private final int height;
     private final ItemStack[] items;
 
     public CraftingContainer(int width, int height) {
-        this.width = width;
-        this.height = height;
         this.items = new ItemStack[width * height];
         Arrays.fill(items, ItemStack.EMPTY);
-    }
-
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
     }
 
     @Override

@@ -47,8 +47,9 @@ public class WhitePipeCraftingRecipe extends CustomRecipe {
     }
     
     /**
-     * Each craft yields only pipe number 1 with a fresh pair ID, so two crafts never share an ID
-     * unless the eight-character prefix collides.
+     * Each craft yields pipe number 1 with a fresh pair ID, and WarpPipesMod hands the crafter
+     * pipe number 2 of that ID when the result is taken. Two crafts never share an ID unless the
+     * eight-character prefix collides.
      */
     public ItemStack assemble(CraftingContainer container, RegistryAccess registryAccess) {
         // Create first pipe with a short random pair ID
