@@ -1,6 +1,10 @@
 package com.calbevel;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -42,5 +46,12 @@ final class Game {
 
     static void tick(MinecraftServer server, int ticks) {
         for (int i = 0; i < ticks; i++) server.tick();
+    }
+
+    /** The tooltip's lines, as the game asks the item for them. */
+    static List<String> tooltip(ItemStack stack) {
+        List<Component> lines = new ArrayList<>();
+        stack.m_41720_().m_7373_(stack, null, lines, null);
+        return lines.stream().map(Component::getString).toList();
     }
 }

@@ -7,12 +7,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.calbevel.blockentity.WarpPipeBlockEntity;
 import com.calbevel.item.ModItems;
+import com.calbevel.item.WarpWrenchItem;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -55,12 +54,6 @@ class WarpPipeTest {
         return player.getChat().size() > sent ? player.getChat().get(sent) : "";
     }
 
-    private static List<String> tooltip(ItemStack stack) {
-        List<Component> lines = new ArrayList<>();
-        stack.m_41720_().m_7373_(stack, null, lines, null);
-        return lines.stream().map(Component::getString).toList();
-    }
-
     private void linkGreenPipes() {
         place(ModItems.GREEN_WARP_PIPE.get(), A);
         place(ModItems.GREEN_WARP_PIPE.get(), B);
@@ -76,13 +69,13 @@ class WarpPipeTest {
         place(ModItems.GREEN_WARP_PIPE.get(), B);
 
         assertEquals("§eRight-click another green pipe to complete the link!", click(A, wrench));
-        assertEquals(List.of("Linked to green pipe", "Position: 0, 64, 0", "Dimension: Overworld"), tooltip(wrench));
+        assertEquals(List.of("Linked to green pipe", "Position: 0, 64, 0", "Dimension: Overworld"), Game.tooltip(wrench));
         assertTrue(wrench.m_41720_().m_5812_(wrench));
 
         assertEquals("§aPipe linked successfully!", click(B, wrench));
         assertEquals(B, pipe(A).getLinkedPos());
         assertEquals(A, pipe(B).getLinkedPos());
-        assertEquals(List.of("Right-click a pipe to link"), tooltip(wrench));
+        assertEquals(List.of("Right-click a pipe to link"), Game.tooltip(wrench));
         assertFalse(wrench.m_41720_().m_5812_(wrench));
     }
 
@@ -104,7 +97,7 @@ class WarpPipeTest {
         level.m_46961_(B, false);
         click(A, wrench);
         assertNull(pipe(A).getLinkedPos());
-        assertNull(wrench.m_41783_().m_128441_("LinkedPos") ? "still stored" : null);
+        assertNull(WarpWrenchItem.getLinkedPos(wrench));
 
         place(ModItems.GREEN_WARP_PIPE.get(), B);
         click(A, wrench);
@@ -190,10 +183,10 @@ class WarpPipeTest {
 
     @Test
     void rangedPipeItemsShowTheirRange() {
-        assertEquals("Max Range: 1000 blocks", tooltip(new ItemStack(ModItems.GREEN_WARP_PIPE.get())).get(0));
-        assertEquals("Max Range: 3000 blocks", tooltip(new ItemStack(ModItems.BLUE_WARP_PIPE.get())).get(0));
-        assertEquals("Max Range: 5000 blocks", tooltip(new ItemStack(ModItems.RED_WARP_PIPE.get())).get(0));
-        assertEquals("Max Range: 7500 blocks", tooltip(new ItemStack(ModItems.PURPLE_WARP_PIPE.get())).get(0));
-        assertEquals("Max Range: 10000 blocks", tooltip(new ItemStack(ModItems.GOLD_WARP_PIPE.get())).get(0));
+        assertEquals("Max Range: 1000 blocks", Game.tooltip(new ItemStack(ModItems.GREEN_WARP_PIPE.get())).get(0));
+        assertEquals("Max Range: 3000 blocks", Game.tooltip(new ItemStack(ModItems.BLUE_WARP_PIPE.get())).get(0));
+        assertEquals("Max Range: 5000 blocks", Game.tooltip(new ItemStack(ModItems.RED_WARP_PIPE.get())).get(0));
+        assertEquals("Max Range: 7500 blocks", Game.tooltip(new ItemStack(ModItems.PURPLE_WARP_PIPE.get())).get(0));
+        assertEquals("Max Range: 10000 blocks", Game.tooltip(new ItemStack(ModItems.GOLD_WARP_PIPE.get())).get(0));
     }
 }

@@ -12,12 +12,10 @@ import com.calbevel.item.ModItems;
 import com.calbevel.item.WhiteWarpPipeItem;
 import com.calbevel.util.WhitePipeManager;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -59,6 +57,14 @@ class WhitePipeTest {
         ItemStack[] pipes = {player.m_21120_(InteractionHand.MAIN_HAND), player.m_150109_().items[1]};
         player.m_150109_().items[1] = ItemStack.EMPTY;
         return pipes;
+    }
+
+    /** Places pipe 1 of a new pair HERE in the overworld and pipe 2 THERE in the nether. */
+    private String placePairAcrossDimensions() {
+        ItemStack[] pipes = pair();
+        Game.place(player, pipes[0], HERE);
+        Game.place(Game.player(nether, ItemStack.EMPTY), pipes[1], THERE);
+        return WhiteWarpPipeItem.getPairId(pipes[0]);
     }
 
     private WhitePipeManager manager() {
@@ -123,10 +129,7 @@ class WhitePipeTest {
 
     @Test
     void aWhitePipeTakesThePlayerToItsPartnerInTheNether() {
-        ItemStack[] pipes = pair();
-        Game.place(player, pipes[0], HERE);
-        Game.place(Game.player(nether, ItemStack.EMPTY), pipes[1], THERE);
-
+        placePairAcrossDimensions();
         player.useBlock(HERE, InteractionHand.MAIN_HAND);
         Game.tick(server, 82);
 
@@ -148,10 +151,7 @@ class WhitePipeTest {
 
     @Test
     void breakingBothPipesTakesThePairOutOfTheManager() {
-        ItemStack[] pipes = pair();
-        String id = WhiteWarpPipeItem.getPairId(pipes[0]);
-        Game.place(player, pipes[0], HERE);
-        Game.place(Game.player(nether, ItemStack.EMPTY), pipes[1], THERE);
+        String id = placePairAcrossDimensions();
 
         overworld.m_46961_(HERE, false);
         assertNull(manager().getPartnerLocation(id, 2));
@@ -162,10 +162,7 @@ class WhitePipeTest {
 
     @Test
     void thePairRegistryIsOneForTheServerAndSurvivesSaveAndLoadAndALoadedPipeRegistersOnItsFirstTick() {
-        ItemStack[] pipes = pair();
-        String id = WhiteWarpPipeItem.getPairId(pipes[0]);
-        Game.place(player, pipes[0], HERE);
-        Game.place(Game.player(nether, ItemStack.EMPTY), pipes[1], THERE);
+        String id = placePairAcrossDimensions();
         assertSame(manager(), WhitePipeManager.get(nether));
 
         WhitePipeManager loaded = WhitePipeManager.load(manager().m_7176_(new CompoundTag()));
@@ -187,15 +184,9 @@ class WhitePipeTest {
         ItemStack blank = whitePipes(2);
         String id = WhiteWarpPipeItem.getPairId(pipe1);
 
-        assertEquals(List.of("Pipe ID: " + id + "-1", "Links to: " + id + "-2"), tooltip(pipe1));
+        assertEquals(List.of("Pipe ID: " + id + "-1", "Links to: " + id + "-2"), Game.tooltip(pipe1));
         assertTrue(pipe1.m_41720_().m_5812_(pipe1));
-        assertEquals(List.of("Interdimensional", "Shift + Right-Click with 2 pipes", "to create a linked pair"), tooltip(blank));
+        assertEquals(List.of("Interdimensional", "Shift + Right-Click with 2 pipes", "to create a linked pair"), Game.tooltip(blank));
         assertFalse(blank.m_41720_().m_5812_(blank));
-    }
-
-    private static List<String> tooltip(ItemStack stack) {
-        List<Component> lines = new ArrayList<>();
-        stack.m_41720_().m_7373_(stack, null, lines, null);
-        return lines.stream().map(Component::getString).toList();
     }
 }
