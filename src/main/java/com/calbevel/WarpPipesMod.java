@@ -23,7 +23,8 @@ import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
 /**
  * Forge constructs this class when it loads the mod. Every deferred register is handed the mod
- * event bus here, so its entries are filled when registration fires.
+ * event bus here, so its entries are filled when registration fires, and the mod listens on the
+ * game's event bus for crafted white pipes.
  */
 @Mod("warppipes")
 public class WarpPipesMod {
