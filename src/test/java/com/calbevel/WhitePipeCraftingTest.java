@@ -39,7 +39,7 @@ class WhitePipeCraftingTest {
         ItemStack pipe2 = player.m_150109_().items[1];
         String id = WhiteWarpPipeItem.getPairId(pipe1);
         assertEquals(8, id.length());
-        assertEquals(List.of(id, 1, id, 2), List.of(id, WhiteWarpPipeItem.getPipeNumber(pipe1),
+        assertEquals(List.of(1, id, 2), List.of(WhiteWarpPipeItem.getPipeNumber(pipe1),
                 WhiteWarpPipeItem.getPairId(pipe2), WhiteWarpPipeItem.getPipeNumber(pipe2)));
 
         Game.place(player, pipe1, new BlockPos(0, 64, 0));
