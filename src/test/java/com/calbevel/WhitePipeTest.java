@@ -105,7 +105,7 @@ class WhitePipeTest {
 
     @Test
     void placingRefusesUnpairedPipesAndPartnersFartherThan100OnXOrZ() {
-        Game.place(player, whitePipes(1), HERE);
+        Game.place(player, whitePipes(2), HERE);
         assertNull(overworld.m_7702_(HERE));
         assertTrue(player.getChat().get(0).startsWith("§cWhite pipes must be paired first!"));
         assertTrue(WhiteWarpPipeItem.getPairId(player.m_150109_().items[1]) == null && player.m_150109_().items[1].m_41613_() == 1);

@@ -38,6 +38,10 @@ public final class ItemStack {
         return item == other;
     }
 
+    public void m_41764_(int count) {
+        this.count = count;
+    }
+
     public void shrink(int amount) {
         count -= amount;
     }

@@ -70,10 +70,12 @@ public class WarpPipeBlock extends BaseEntityBlock {
                     if (placer instanceof Player player) {
                         player.m_213846_(Component.m_237113_("§cWhite pipes must be paired first! Shift-right-click 2 white pipes to create a pair."));
                     }
-                    // Remove the block and give it back
+                    // Remove the block and give back the one placed pipe, which the game takes from the stack
                     level.m_46961_(pos, false);
                     if (placer instanceof Player player) {
-                        player.m_150109_().m_36054_(stack.m_41777_());
+                        ItemStack placed = stack.m_41777_();
+                        placed.m_41764_(1);
+                        player.m_150109_().m_36054_(placed);
                     }
                     return;
                 }
@@ -105,7 +107,9 @@ public class WarpPipeBlock extends BaseEntityBlock {
                             }
                             level.m_46961_(pos, false);
                             if (placer instanceof Player player) {
-                                player.m_150109_().m_36054_(stack.m_41777_());
+                                ItemStack placed = stack.m_41777_();
+                                placed.m_41764_(1);
+                                player.m_150109_().m_36054_(placed);
                             }
                             return;
                         }
