@@ -134,8 +134,8 @@ public class WarpPipeBlockEntity extends BlockEntity {
 
         // Interdimensional pipes check each axis on its own, which gives a square area. With range
         // 100, offsets (100, 100) pass even though the straight-line distance is about 141. The
-        // link is written on this pipe only, and linkedDimension records this pipe's own
-        // dimension.
+        // link is written on this pipe only, and linkedDimension records the dimension that the
+        // wrench stored with the first pipe.
         if (thisInterdimensional) {
             int xDiff = Math.abs(storedPos.m_123341_() - f_58858_.m_123341_());
             int zDiff = Math.abs(storedPos.m_123343_() - f_58858_.m_123343_());
@@ -147,7 +147,7 @@ public class WarpPipeBlockEntity extends BlockEntity {
             }
 
             this.linkedPos = storedPos;
-            this.linkedDimension = f_58857_.m_46472_().m_135782_().toString();
+            this.linkedDimension = wrench.m_41783_().m_128461_("LinkedDimension");
             m_6596_();
             WarpWrenchItem.clearLink(wrench);
             return true;
