@@ -2,6 +2,7 @@ package com.calbevel;
 
 import com.calbevel.block.ModBlocks;
 import com.calbevel.blockentity.ModBlockEntities;
+import com.calbevel.blockentity.WarpPipeBlockEntity;
 import com.calbevel.init.ModSounds;
 import com.calbevel.item.ModCreativeModeTabs;
 import com.calbevel.item.ModItems;
@@ -9,6 +10,7 @@ import com.calbevel.item.WhiteWarpPipeItem;
 import com.calbevel.recipe.ModRecipes;
 import com.calbevel.recipe.WhitePipeCraftingRecipe;
 
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.CraftingContainer;
 import net.minecraft.world.item.ItemStack;
@@ -24,7 +26,7 @@ import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 /**
  * Forge constructs this class when it loads the mod. Every deferred register is handed the mod
  * event bus here, so its entries are filled when registration fires, and the mod listens on the
- * game's event bus for crafted white pipes.
+ * game's event bus for crafted white pipes and for players logging out.
  */
 @Mod("warppipes")
 public class WarpPipesMod {
@@ -59,5 +61,13 @@ public class WarpPipesMod {
                 }
             }
         });
+    }
+
+    /** A player who logs out mid-trip is saved with gravity and without invulnerability. */
+    @SubscribeEvent
+    public void onPlayerLoggedOut(PlayerEvent.PlayerLoggedOutEvent event) {
+        if (event.getEntity() instanceof ServerPlayer player) {
+            WarpPipeBlockEntity.stopAnimation(player);
+        }
     }
 }

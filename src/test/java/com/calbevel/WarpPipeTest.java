@@ -128,6 +128,19 @@ class WarpPipeTest {
     }
 
     @Test
+    void aPlayerWhoLogsOutMidTripIsLeftWithNeitherFlagAndTheChunksAreReleased() {
+        linkGreenPipes();
+        player.useBlock(A, InteractionHand.MAIN_HAND);
+        Game.tick(server, 20);
+        player.disconnect();
+
+        assertFalse(player.isNoGravity() || player.isInvulnerable());
+        assertTrue(level.getForcedChunks().isEmpty());
+        Game.tick(server, 62);
+        assertEquals(0.5, player.getX());
+    }
+
+    @Test
     void withBothLinkedPipesTickingTheTripTakesTheFull82GameTicks() {
         linkGreenPipes();
         player.useBlock(A, InteractionHand.MAIN_HAND);

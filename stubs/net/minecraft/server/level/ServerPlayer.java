@@ -72,4 +72,9 @@ public class ServerPlayer extends Player {
             return result;
         }).orElse(ItemStack.EMPTY);
     }
+
+    /** Logging out: the logged-out event is posted, then the game would save this player. */
+    public void disconnect() {
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(this));
+    }
 }

@@ -272,6 +272,15 @@ public class WarpPipeBlockEntity extends BlockEntity {
         m_6596_();
     }
 
+    /**
+     * Called when the player logs out, before the game saves them. A running animation is dropped
+     * and stopped where the player stands, so the saved player has both flags off again.
+     */
+    public static void stopAnimation(ServerPlayer player) {
+        PipeTeleportAnimation animation = ACTIVE_ANIMATIONS.remove(player.m_20148_());
+        if (animation != null) animation.stop();
+    }
+
     @Nullable
     public BlockPos getLinkedPos() {
         return linkedPos;
@@ -392,6 +401,23 @@ public class WarpPipeBlockEntity extends BlockEntity {
             player.m_20242_(false);
             player.m_20331_(false);
             player.m_6021_(endPos.m_123341_() + 0.5, endPos.m_123342_() + 1, endPos.m_123343_() + 0.5);
+
+            int chunkX = endPos.m_123341_() >> 4;
+            int chunkZ = endPos.m_123343_() >> 4;
+            int radius = 2;
+            for (int x = -radius; x <= radius; x++) {
+                for (int z = -radius; z <= radius; z++) {
+                    destLevel.m_8602_(chunkX + x, chunkZ + z, false);
+                }
+            }
+
+            finished = true;
+        }
+
+        /** As finish(), but the player is not moved. */
+        private void stop() {
+            player.m_20242_(false);
+            player.m_20331_(false);
 
             int chunkX = endPos.m_123341_() >> 4;
             int chunkZ = endPos.m_123343_() >> 4;

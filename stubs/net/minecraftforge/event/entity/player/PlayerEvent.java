@@ -36,4 +36,11 @@ public class PlayerEvent extends Event {
             return craftMatrix;
         }
     }
+
+    /** Posted when a player logs out, before the game saves them. */
+    public static class PlayerLoggedOutEvent extends PlayerEvent {
+        public PlayerLoggedOutEvent(Player player) {
+            super(player);
+        }
+    }
 }
