@@ -14,7 +14,6 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.item.crafting.CraftingBookCategory;
 import net.minecraft.world.item.crafting.CustomRecipe;
 import net.minecraft.world.item.crafting.RecipeSerializer;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 
 public class WhitePipeCraftingRecipe extends CustomRecipe {
@@ -54,7 +53,7 @@ public class WhitePipeCraftingRecipe extends CustomRecipe {
     public ItemStack assemble(CraftingContainer container, RegistryAccess registryAccess) {
         // Create first pipe with a short random pair ID
         String pairId = UUID.randomUUID().toString().substring(0, 8);
-        ItemStack pipe1 = new ItemStack((ItemLike) ModItems.WHITE_WARP_PIPE.get());
+        ItemStack pipe1 = new ItemStack(ModItems.WHITE_WARP_PIPE.get());
         WhiteWarpPipeItem.setPairId(pipe1, pairId, 1);
         
         return pipe1;
@@ -76,7 +75,7 @@ public class WhitePipeCraftingRecipe extends CustomRecipe {
      * to be partners.
      */
     public ItemStack getSecondPipe(String pairId) {
-        ItemStack pipe2 = new ItemStack((ItemLike) ModItems.WHITE_WARP_PIPE.get());
+        ItemStack pipe2 = new ItemStack(ModItems.WHITE_WARP_PIPE.get());
         WhiteWarpPipeItem.setPairId(pipe2, pairId, 2);
         return pipe2;
     }
