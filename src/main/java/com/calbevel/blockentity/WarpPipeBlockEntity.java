@@ -18,14 +18,12 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.util.ITeleporter;
 
@@ -46,13 +44,13 @@ public class WarpPipeBlockEntity extends BlockEntity {
      * pair with the manager again.
      */
     private boolean registeredWithManager = false; // Track if re-registered
-    private static final java.util.Map<UUID, BlockPos> PENDING_LINKS = new java.util.HashMap<>();
-    private static final java.util.Map<UUID, String> PENDING_TIERS = new java.util.HashMap<>();
+    private static final Map<UUID, BlockPos> PENDING_LINKS = new HashMap<>();
+    private static final Map<UUID, String> PENDING_TIERS = new HashMap<>();
     private int cooldown = 0;
     private static final int COOLDOWN_TICKS = 20;
 
     // Player uuid -> animation state
-    private static final java.util.Map<UUID, PipeTeleportAnimation> ACTIVE_ANIMATIONS = new java.util.HashMap<>();
+    private static final Map<UUID, PipeTeleportAnimation> ACTIVE_ANIMATIONS = new HashMap<>();
 
     public WarpPipeBlockEntity(BlockPos pos, BlockState state) {
         super(ModBlockEntities.WARP_PIPE_BE.get(), pos, state);
@@ -365,7 +363,7 @@ public class WarpPipeBlockEntity extends BlockEntity {
                 if (startLevel != destLevel) {
                     player.changeDimension(destLevel, new ITeleporter() {
                         @Override
-                        public Entity placeEntity(Entity entity, ServerLevel oldLevel, ServerLevel newLevel, float yaw, java.util.function.Function<Boolean, Entity> repositionEntity) {
+                        public Entity placeEntity(Entity entity, ServerLevel oldLevel, ServerLevel newLevel, float yaw, Function<Boolean, Entity> repositionEntity) {
                             // Passing false to repositionEntity comes before setting the exact
                             // position, so the pipe's coordinates are used.
                             entity = repositionEntity.apply(false);
