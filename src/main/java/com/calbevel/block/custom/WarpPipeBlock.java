@@ -155,7 +155,7 @@ public class WarpPipeBlock extends BaseEntityBlock {
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> blockEntityType) {
         // A ticker is returned only for WARP_PIPE_BE; any other type gets null.
         return m_152132_(blockEntityType, ModBlockEntities.WARP_PIPE_BE.get(),
-                (levell, pos, statee, blockEntity) -> blockEntity.tick(levell, pos, statee));
+                (tickLevel, pos, tickState, blockEntity) -> blockEntity.tick(tickLevel, pos, tickState));
     }
 
     /**
