@@ -206,8 +206,8 @@ public class WarpPipeBlockEntity extends BlockEntity {
         if (ACTIVE_ANIMATIONS.containsKey(player.m_20148_())) return;
         if (!(f_58857_ instanceof ServerLevel serverLevel)) return;
 
-        BlockPos destPos = null;
-        String destDim = null;
+        BlockPos destPos;
+        String destDim;
 
         // Check if this is a white/interdimensional pipe with a pairId
         if (pairId != null && pipeNumber != 0) {

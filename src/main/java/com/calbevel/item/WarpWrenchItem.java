@@ -28,9 +28,8 @@ public class WarpWrenchItem extends Item {
         // LinkedPos marks a live link; the dimension and tier lines are only read when it is
         // present.
         if (tag != null && tag.m_128441_("LinkedPos")) {
-            long posLong = tag.m_128454_("LinkedPos");
             // Position is kept as a packed long and unpacked here, matching setLinkedPipe.
-            BlockPos pos = BlockPos.m_122022_(posLong);
+            BlockPos pos = BlockPos.m_122022_(tag.m_128454_("LinkedPos"));
             String dimension = tag.m_128461_("LinkedDimension");
             String tier = tag.m_128461_("LinkedTier");
 
