@@ -23,8 +23,8 @@ public class WhitePipeCraftingRecipe extends CustomRecipe {
     }
     
     /**
-     * Matches when the grid holds at least one nether star and exactly seven of the other counted
-     * item, whatever their layout; extra stars still match, and other items are ignored.
+     * Matches when the grid holds at least one nether star and exactly seven netherite ingots,
+     * whatever their layout; extra stars still match, and other items are ignored.
      */
     public boolean matches(CraftingContainer container, Level level) {
         boolean hasNetherStar = false;
@@ -41,7 +41,7 @@ public class WhitePipeCraftingRecipe extends CustomRecipe {
             }
         }
         
-        // Seven is exact: six or eight of the counted item fails.
+        // Seven is exact: six or eight ingots fail.
         return hasNetherStar && netheriteCount == 7;
     }
     
